@@ -1,0 +1,8 @@
+// Stand-in for the Facebook login SDK (a sign-in service, not rebuilt): only what ShareFacebook calls.
+package com.facebook;
+
+public interface FacebookCallback<RESULT> {
+    void onSuccess(RESULT result);
+    void onCancel();
+    void onError(FacebookException error);
+}
