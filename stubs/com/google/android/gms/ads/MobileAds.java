@@ -16,7 +16,6 @@ public class MobileAds {
 
     /** One rewarded video ad per app. */
     public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {
-        initialize(context, null);
         if (sRewardedVideoAd == null) {
             sRewardedVideoAd = new RewardedVideoAd();
         }
