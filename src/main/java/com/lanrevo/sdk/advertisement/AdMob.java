@@ -44,6 +44,7 @@ public class AdMob extends AdvertisementBase {
         }
     }
 
+    // Declared here so that AdvertisementManager's getDeclaredMethod finds it.
     @Override
     public boolean isAvailable(String adFormat) {
         return super.isAvailable(adFormat);
