@@ -27,8 +27,8 @@ public class AdMobManager {
     private static final String TAG = "AdMobManager";
 
     /**
-     * Set only by Init and SetDebug; every forwarding method checks it for null first, so calls
-     * made before either of them do nothing.
+     * Set by Init, and again by a SetDebug after it; every forwarding method checks it for null
+     * first, so calls made before Init do nothing.
      */
     private static AdMob mInstance = null;
     /**
@@ -44,14 +44,15 @@ public class AdMobManager {
     private static String mAppId = "";
 
     /**
-     * Besides setting the flag, this re-fetches the wrapper and calls init again with whatever
-     * mActivity and mAppId hold right now; called before Init, those are still their initial
-     * values.
+     * Besides setting the flag, this re-fetches the wrapper and calls init again with the activity
+     * and app id that Init stored; called before Init, it only sets the flag.
      */
     public static void SetDebug(boolean debug) {
         mDebug = debug;
-        mInstance = AdMob.getInstance();
-        mInstance.init(mActivity, mAppId);
+        if (mActivity != null) {
+            mInstance = AdMob.getInstance();
+            mInstance.init(mActivity, mAppId);
+        }
     }
 
     public static void SetCallback(String gameObjName) {
@@ -345,8 +346,8 @@ public class AdMobManager {
     }
 
     /**
-     * Resume, Pause and Destroy only forward to the wrapper, and each is a no-op until Init or
-     * SetDebug has set mInstance.
+     * Resume, Pause and Destroy only forward to the wrapper, and each is a no-op until Init has set
+     * mInstance.
      */
     public static void Resume() {
         if (null == mInstance) {

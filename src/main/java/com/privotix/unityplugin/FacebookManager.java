@@ -37,10 +37,11 @@ public class FacebookManager
 			if (staticFacebook == null)
 			{
 				// 初始化ShareFacebook
-				staticFacebook = new ShareFacebook(activity);
+				ShareFacebook facebook = new ShareFacebook(activity);
 
 				// 配置Developer info
-				staticFacebook.configDeveloperInfo(applicationID, permission);
+				facebook.configDeveloperInfo(applicationID, permission);
+				staticFacebook = facebook;
 			}
 			else
 			{
@@ -54,8 +55,8 @@ public class FacebookManager
 		{
 			if (Utile.isDebug())
 			{
-				// If configDeveloperInfo throws, staticFacebook is already assigned, so a repeated
-				// InitFacebook takes the "Twice" branch.
+				// If configDeveloperInfo throws, staticFacebook stays null, so a later InitFacebook
+				// tries again.
 				Utile.LogError(TAG, "InitFacebook, error: " + throwable.toString());
 			}
 		}

@@ -203,6 +203,8 @@ public class FireBase {
             }
             outputStream.flush();
             responseBytes = outputStream.toByteArray();
+            outputStream.close();
+            inputStream.close();
             // ISO-8859-1 maps each byte to exactly one char, so this decoding step itself never
             // fails.
             String string = new String(responseBytes, "ISO-8859-1");
@@ -221,8 +223,6 @@ public class FireBase {
             mInitParameters.put("DatabaseUrl", temp.getString("firebase_url"));
             mInitParameters.put("GcmSenderId", temp.getString("project_number"));
             mInitParameters.put("StorageBucket", temp.getString("storage_bucket"));
-            outputStream.close();
-            inputStream.close();
             if (Utile.isDebug()) {
                 Utile.LogDebug(TAG, "init, parameters: " + mInitParameters.toString());
             }

@@ -99,13 +99,15 @@ public class AdMobManagerTest {
     }
 
     @Test
-    public void emptyArgumentsAndCallsBeforeInitAreDropped() throws Exception {
+    public void emptyArgumentsAndCallsBeforeInitEvenAfterSetDebugAreDropped() throws Exception {
         AdMobManager.Load("", UNIT, false);
         idle();
         assertFalse(AdMobManager.IsLoaded("RewardedVideo", ""));
         assertTrue(sent().isEmpty());
 
         UnityMessages.setStatic(AdMobManager.class, "mInstance", null);
+        UnityMessages.setStatic(AdMobManager.class, "mActivity", null);
+        AdMobManager.SetDebug(true);
         AdMobManager.Load("RewardedVideo", UNIT, false);
         AdMobManager.Show("RewardedVideo", UNIT);
         AdMobManager.Destroy();

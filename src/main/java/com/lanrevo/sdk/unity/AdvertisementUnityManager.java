@@ -25,9 +25,9 @@ public class AdvertisementUnityManager {
     private static Activity mActivity;
     private static String mGameObjectName;
 
-    // The argument is ignored; debug mode is always enabled on the manager.
     public static void SetDebug(boolean enable) {
-        AdvertisementManager.getInstance().SetDebug(true);
+        mDebug = enable;
+        AdvertisementManager.getInstance().SetDebug(enable);
     }
 
     private static boolean mDebug;
