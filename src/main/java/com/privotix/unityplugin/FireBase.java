@@ -43,12 +43,12 @@ public class FireBase {
      * init runs first so that a FirebaseApp exists before initAnalytics asks FirebaseAnalytics for
      * an instance.
      */
-    public static void FireBaseInit(Context activity) {
+    public static void FireBaseInit(Context context) {
         if (Utile.isDebug()) {
-            Utile.LogDebug(TAG, "FireBaseInit, context: " + activity);
+            Utile.LogDebug(TAG, "FireBaseInit, context: " + context);
         }
-        init(activity);
-        initAnalytics(activity);
+        init(context);
+        initAnalytics(context);
     }
 
     /**
@@ -155,33 +155,30 @@ public class FireBase {
      * These getters return "", false or 0 when the Remote Config call throws.
      */
     public static String GetRemoteConfigStringValueByKey(String key) {
-        String return_value = "";
         try {
             final FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
             return firebaseRemoteConfig.getString(key);
         } catch (Throwable th) {
         }
-        return return_value;
+        return "";
     }
 
     public static boolean GetRemoteConfigBoolValueByKey(String key)  {
-        boolean return_value = false;
         try {
             final FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
             return firebaseRemoteConfig.getBoolean(key);
         } catch (Throwable th) {
         }
-        return return_value;
+        return false;
     }
 
     public static long GetRemoteConfigLongValueByKey(String key) {
-        long return_value = 0;
         try {
             final FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
             return firebaseRemoteConfig.getLong(key);
         } catch (Throwable th) {
         }
-        return return_value;
+        return 0;
     }
 
     /**
@@ -195,11 +192,11 @@ public class FireBase {
             int byteSize = 1024;
             byte[] responseBytes = null;
             byte[] buffers = new byte[byteSize];
-            int offset = 0;
+            int length = 0;
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
             // Copies the asset in 1024-byte chunks until read returns -1.
-            while ((offset = inputStream.read(buffers)) != -1) {
-                outputStream.write(buffers, 0, offset);
+            while ((length = inputStream.read(buffers)) != -1) {
+                outputStream.write(buffers, 0, length);
             }
             outputStream.flush();
             responseBytes = outputStream.toByteArray();
@@ -207,22 +204,22 @@ public class FireBase {
             inputStream.close();
             // ISO-8859-1 maps each byte to exactly one char, so this decoding step itself never
             // fails.
-            String string = new String(responseBytes, "ISO-8859-1");
-            JSONObject obj = new JSONObject(string);
-            JSONObject temp = obj.getJSONObject("project_info");
-            JSONArray tempArray = obj.getJSONArray("client");
+            String json = new String(responseBytes, "ISO-8859-1");
+            JSONObject root = new JSONObject(json);
+            JSONObject projectInfo = root.getJSONObject("project_info");
+            JSONArray clients = root.getJSONArray("client");
             // Only the first client and its first api_key entry are used. An empty array throws
             // here and ends the parse.
-            JSONObject tempClient = tempArray.getJSONObject(0);
-            JSONArray tempKeyArray = tempClient.getJSONArray("api_key");
-            JSONObject tempKey = tempKeyArray.getJSONObject(0);
+            JSONObject client = clients.getJSONObject(0);
+            JSONArray apiKeys = client.getJSONArray("api_key");
+            JSONObject apiKey = apiKeys.getJSONObject(0);
 
-            mInitParameters.put("ProjectId", temp.getString("project_id"));
-            mInitParameters.put("ApiKey", tempKey.getString("current_key"));
-            mInitParameters.put("ApplicationId", tempClient.getJSONObject("client_info").getString("mobilesdk_app_id"));
-            mInitParameters.put("DatabaseUrl", temp.getString("firebase_url"));
-            mInitParameters.put("GcmSenderId", temp.getString("project_number"));
-            mInitParameters.put("StorageBucket", temp.getString("storage_bucket"));
+            mInitParameters.put("ProjectId", projectInfo.getString("project_id"));
+            mInitParameters.put("ApiKey", apiKey.getString("current_key"));
+            mInitParameters.put("ApplicationId", client.getJSONObject("client_info").getString("mobilesdk_app_id"));
+            mInitParameters.put("DatabaseUrl", projectInfo.getString("firebase_url"));
+            mInitParameters.put("GcmSenderId", projectInfo.getString("project_number"));
+            mInitParameters.put("StorageBucket", projectInfo.getString("storage_bucket"));
             if (Utile.isDebug()) {
                 Utile.LogDebug(TAG, "init, parameters: " + mInitParameters.toString());
             }
