@@ -73,16 +73,16 @@ public class GoogleLocationUtil
                 Utile.LogWarn(TAG, "locationListener ,onLocationChanged ,Google location is: latitude = " + location.getLatitude() + ",longitude = " + location.getLongitude());
             }
 
-            String wifistr = "";
+            String coordinates = "";
             if(location!=null){
-                wifistr = location.getLatitude() + "|" + location.getLongitude();
+                coordinates = location.getLatitude() + "|" + location.getLongitude();
             }
 
             // Together with the same check in startLocationUpdate, Unity gets nothing further
             // while _bGetLocation is true.
             if(LBSManager._bGetLocation == false)
             {
-                UnityPlayer.UnitySendMessage(UnityGameObjectName, UnityFunctionName, wifistr);
+                UnityPlayer.UnitySendMessage(UnityGameObjectName, UnityFunctionName, coordinates);
                 LBSManager._bGetLocation = true;
             }
             // Unregister the listener
@@ -121,10 +121,10 @@ public class GoogleLocationUtil
                     Utile.LogWarn(TAG, "startLocationUpdate ,the Last Google location is: latitude = " + location.getLatitude() + ",longitude = " + location.getLongitude());
                 }
 
-                String wifistr = location.getLatitude() + "|" + location.getLongitude();
+                String coordinates = location.getLatitude() + "|" + location.getLongitude();
                 if(LBSManager._bGetLocation == false)
                 {
-                    UnityPlayer.UnitySendMessage(UnityGameObjectName, UnityFunctionName, wifistr);
+                    UnityPlayer.UnitySendMessage(UnityGameObjectName, UnityFunctionName, coordinates);
                     LBSManager._bGetLocation = true;
                 }
                 // Only disconnects: no updates were requested on this path, so there is nothing to
