@@ -67,7 +67,7 @@ public class AdvertisementUnityManager {
         // Each callback builds a small JSON object and passes it to the matching Unity method. The
         // ad unit id is not in any payload, so Unity cannot tell units apart from the message
         // alone.
-        IRewardedVideoListener rewarededVideoListener = new IRewardedVideoListener() {
+        IRewardedVideoListener rewardedVideoListener = new IRewardedVideoListener() {
             @Override
             public void onRewardedVideoAdFailedToLoad(AdvertisementType type, String adUnitId, int errorCode, String errorDesc) {
                 if (mGameObjectName != null && !mGameObjectName.isEmpty()) {
@@ -239,28 +239,29 @@ public class AdvertisementUnityManager {
 
         // Cached under the unit id, so a second Load for the same unit reuses this instance
         // instead of registering a new one.
-        mMapRewardedVideoListener.put(adUnitId, rewarededVideoListener);
-        return rewarededVideoListener;
+        mMapRewardedVideoListener.put(adUnitId, rewardedVideoListener);
+        return rewardedVideoListener;
     }
 
     /**
-     * Only adFormat is checked here. gameId is passed through unchecked, even when it is null.
+     * Only adFormat is checked here. advertisementType is passed through unchecked, even when it
+     * is null.
      */
-    public static boolean IsAvailable(String gameId, String adFormat) {
+    public static boolean IsAvailable(String advertisementType, String adFormat) {
         if (TextUtils.isEmpty(adFormat)) {
             if (mDebug) {
                 Log.e(TAG, "IsAvailable, adFormat is null or empty");
             }
             return false;
         }
-        return AdvertisementManager.getInstance().IsAvailable(gameId, adFormat);
+        return AdvertisementManager.getInstance().IsAvailable(advertisementType, adFormat);
     }
 
     /**
      * An empty adFormat or adUnitId returns silently and sends no callback to Unity, so no load
      * event follows in that case.
      */
-    public static void Load(String gameId, String adFormat, String adUnitId, boolean isTestRequest) {
+    public static void Load(String advertisementType, String adFormat, String adUnitId, boolean isTestRequest) {
         if (TextUtils.isEmpty(adFormat)) {
             if (mDebug) {
                 Log.e(TAG, "Load, adFormat is null or empty");
@@ -279,13 +280,13 @@ public class AdvertisementUnityManager {
         }
         // The listener is fetched only after validation, so the cache never holds a null or empty
         // unit id.
-        AdvertisementManager.getInstance().Load(gameId, adFormat, adUnitId, GetRewardedVideoListener(adUnitId), isTestRequest);
+        AdvertisementManager.getInstance().Load(advertisementType, adFormat, adUnitId, GetRewardedVideoListener(adUnitId), isTestRequest);
     }
 
     /**
      * Returns false instead of throwing when adFormat or adUnitId is empty.
      */
-    public static boolean IsLoaded(String gameId, String adFormat, String adUnitId) {
+    public static boolean IsLoaded(String advertisementType, String adFormat, String adUnitId) {
         if (TextUtils.isEmpty(adFormat)) {
             if (mDebug) {
                 Log.e(TAG, "Load, adFormat is null or empty");
@@ -298,13 +299,13 @@ public class AdvertisementUnityManager {
             }
             return false;
         }
-        return AdvertisementManager.getInstance().IsLoaded(gameId, adFormat, adUnitId);
+        return AdvertisementManager.getInstance().IsLoaded(advertisementType, adFormat, adUnitId);
     }
 
     /**
      * Invalid input is ignored without any failure event reaching Unity.
      */
-    public static void Show(String gameId, String adFormat, String adUnitId) {
+    public static void Show(String advertisementType, String adFormat, String adUnitId) {
         if (TextUtils.isEmpty(adFormat)) {
             if (mDebug) {
                 Log.e(TAG, "Load, adFormat is null or empty");
@@ -318,7 +319,7 @@ public class AdvertisementUnityManager {
             return;
         }
 
-        AdvertisementManager.getInstance().Show(gameId, adFormat, adUnitId);
+        AdvertisementManager.getInstance().Show(advertisementType, adFormat, adUnitId);
     }
 
     public static void Resume() {
