@@ -78,7 +78,7 @@ public class UnityGameExample {
     public void playTheGame() {
         GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
 
-        step("J1 AdMob rewarded video");
+        step("AdMob rewarded video");
         AdMobManager.SetDebug(true);
         AdMobManager.SetCallback("AdMobListener");
         AdMobManager.Init(activity, ADMOB_APP_ID);
@@ -90,12 +90,12 @@ public class UnityGameExample {
         AdMobManager.Load("RewardedVideo", "", true);
         idle();
 
-        step("J2 AdMob availability and error text");
+        step("AdMob availability and error text");
         print("AdMobManager.IsAvailable(RewardedVideo)", AdMobManager.IsAvailable("RewardedVideo"));
         print("AdMobManager.IsAvailable(Banner)", AdMobManager.IsAvailable("Banner"));
         print("AdMobManager.GetErrorReason(3)", AdMobManager.GetErrorReason(3));
 
-        step("J3 AdMob lifecycle");
+        step("AdMob lifecycle");
         AdMobManager.Load("RewardedVideo", ADMOB_UNIT, false);
         idle();
         ShadowLog.clear();
@@ -105,7 +105,7 @@ public class UnityGameExample {
         printLogs("RewardedVideoAd");
         print("AdMobManager.IsLoaded after Destroy", AdMobManager.IsLoaded("RewardedVideo", ADMOB_UNIT));
 
-        step("J4 Audience Network rewarded video");
+        step("Audience Network rewarded video");
         FBAudienceNetworkManager.SetDebug(true);
         FBAudienceNetworkManager.SetCallback("AudienceNetworkListener");
         FBAudienceNetworkManager.Init(activity);
@@ -119,7 +119,7 @@ public class UnityGameExample {
         FBAudienceNetworkManager.Load("RewardedVideo", "unknown");
         idle();
 
-        step("J5 Audience Network clean-up");
+        step("Audience Network clean-up");
         FBAudienceNetworkManager.Load("RewardedVideo", PLACEMENT);
         idle();
         FBAudienceNetworkManager.Destroy(PLACEMENT);
@@ -129,7 +129,7 @@ public class UnityGameExample {
         FBAudienceNetworkManager.DestroyAllAdInstance();
         print("FBAudienceNetworkManager.IsLoaded after DestroyAllAdInstance", FBAudienceNetworkManager.IsLoaded("RewardedVideo", PLACEMENT));
 
-        step("J6 Either network through one manager");
+        step("Either network through one manager");
         HashMap<String, String> appIds = new HashMap<>();
         appIds.put("google", ADMOB_APP_ID);
         appIds.put("facebook", "");
@@ -146,14 +146,14 @@ public class UnityGameExample {
             idle();
         }
 
-        step("J7 Lifecycle through one manager");
+        step("Lifecycle through one manager");
         ShadowLog.clear();
         AdvertisementUnityManager.Pause();
         AdvertisementUnityManager.Resume();
         AdvertisementUnityManager.Destroy();
         printLogs("RewardedVideoAd");
 
-        step("J8 Facebook login");
+        step("Facebook login");
         FacebookManager.InitFacebook(activity, "1234567890", "public_profile,email");
         FacebookManager.SetFacebookCallback("FacebookListener");
         FacebookManager.FacebookLogin();
@@ -168,13 +168,13 @@ public class UnityGameExample {
         FacebookManager.FacebookLogout();
         print("FacebookManager.GetFaceBookValue(UserId) after logout", FacebookManager.GetFaceBookValue("UserId"));
 
-        step("J9 Firebase set-up");
+        step("Firebase set-up");
         FireBase.FireBaseInit(activity);
         for (String key : new String[] {"ProjectId", "ApiKey", "ApplicationId", "DatabaseUrl", "GcmSenderId", "StorageBucket"}) {
             print("FireBase.GetValue(" + key + ")", FireBase.GetValue(key));
         }
 
-        step("J10 Analytics event");
+        step("Analytics event");
         HashMap<String, Object> event = new HashMap<>();
         event.put("body", "level_up");
         event.put("type", "level");
@@ -182,7 +182,7 @@ public class UnityGameExample {
         FireBase.FirebaseSetlogEvent(event);
         printLogs("FirebaseAnalytics");
 
-        step("J11 Remote Config");
+        step("Remote Config");
         FireBase.InitDefaultKeyValue("coins", "100");
         FireBase.InitDefaultKeyValue("double_reward", "true");
         FireBase.InitDefaultKeyValue("welcome", "Hello");
@@ -192,7 +192,7 @@ public class UnityGameExample {
         print("FireBase.GetRemoteConfigBoolValueByKey(double_reward)", FireBase.GetRemoteConfigBoolValueByKey("double_reward"));
         print("FireBase.GetRemoteConfigStringValueByKey(welcome)", FireBase.GetRemoteConfigStringValueByKey("welcome"));
 
-        step("J12 Push token and messages");
+        step("Push token and messages");
         FireBaseMessage.InitRemote("remote-1", "FirebaseListener");
         // The system starts the two services declared in the manifest.
         Robolectric.buildService(MyFirebaseInstanceIdService.class, new Intent("com.google.firebase.INSTANCE_ID_EVENT"))
@@ -205,7 +205,7 @@ public class UnityGameExample {
                 .putExtra("bonus", "50");
         Robolectric.buildService(MyFirebaseMessagingService.class, message).create().startCommand(0, 2);
 
-        step("J13 One-shot location");
+        step("One-shot location");
         LBSManager._bGetLocation = false;
         LBSManager._bGetLastKnownLocation = false;
         GoogleLocationUtil.InitGoogleLocation(activity, "LocationListener", "OnLocation");
@@ -225,7 +225,7 @@ public class UnityGameExample {
         GoogleLocationUtil.requestLocation();
         idle();
 
-        step("J14 Current activity and toast");
+        step("Current activity and toast");
         ActivityUtil.getInstance().setCurrentActivity(activity);
         ActivityUtil.runTaskOnUIThread(() -> print("task ran on the UI thread", Looper.myLooper() == Looper.getMainLooper()));
         ActivityUtil.getInstance().ShowToast("Level cleared!");
