@@ -53,48 +53,48 @@ public class FireBaseMessage{
             public void onNotify(RemoteMessage message) {
                 // Builds a JSON-ready map of top-level message fields plus a nested "notification"
                 // map. The link is sent as its string form, or as "" when absent.
-                Map<String, Object> remoteMessage_ = new HashMap<>();
+                Map<String, Object> messageMap = new HashMap<>();
                 try {
-                    remoteMessage_.put("from", message.getFrom());
-                    remoteMessage_.put("to", message.getTo());
-                    remoteMessage_.put("collapseKey", message.getCollapseKey());
-                    remoteMessage_.put("messageId", message.getMessageId());
-                    remoteMessage_.put("messageType", message.getMessageType());
-                    remoteMessage_.put("sentTime", message.getSentTime());
-                    remoteMessage_.put("ttl", message.getTtl());
-                    remoteMessage_.put("data", message.getData());
+                    messageMap.put("from", message.getFrom());
+                    messageMap.put("to", message.getTo());
+                    messageMap.put("collapseKey", message.getCollapseKey());
+                    messageMap.put("messageId", message.getMessageId());
+                    messageMap.put("messageType", message.getMessageType());
+                    messageMap.put("sentTime", message.getSentTime());
+                    messageMap.put("ttl", message.getTtl());
+                    messageMap.put("data", message.getData());
 
-                    RemoteMessage.Notification notifyInfo = message.getNotification();
-                    Map<String, Object> notifyInfo_ = new HashMap<>();
+                    RemoteMessage.Notification notification = message.getNotification();
+                    Map<String, Object> notificationMap = new HashMap<>();
 
-                    notifyInfo_.put("title", notifyInfo.getTitle());
-                    notifyInfo_.put("titleLocalizationKey", notifyInfo.getTitleLocalizationKey());
-                    notifyInfo_.put("titleLocalizationArgs", notifyInfo.getTitleLocalizationArgs());
-                    notifyInfo_.put("body", notifyInfo.getBody());
-                    notifyInfo_.put("bodyLocalizationKey", notifyInfo.getBodyLocalizationKey());
-                    notifyInfo_.put("bodyLocalizationArgs", notifyInfo.getBodyLocalizationArgs());
-                    notifyInfo_.put("icon", notifyInfo.getIcon());
-                    notifyInfo_.put("color", notifyInfo.getColor());
-                    notifyInfo_.put("sound", notifyInfo.getSound());
-                    notifyInfo_.put("tag", notifyInfo.getTag());
-                    notifyInfo_.put("clickAction", notifyInfo.getClickAction());
-                    Uri uri = notifyInfo.getLink();
-                    notifyInfo_.put("link", uri != null ? uri.toString() : "");
+                    notificationMap.put("title", notification.getTitle());
+                    notificationMap.put("titleLocalizationKey", notification.getTitleLocalizationKey());
+                    notificationMap.put("titleLocalizationArgs", notification.getTitleLocalizationArgs());
+                    notificationMap.put("body", notification.getBody());
+                    notificationMap.put("bodyLocalizationKey", notification.getBodyLocalizationKey());
+                    notificationMap.put("bodyLocalizationArgs", notification.getBodyLocalizationArgs());
+                    notificationMap.put("icon", notification.getIcon());
+                    notificationMap.put("color", notification.getColor());
+                    notificationMap.put("sound", notification.getSound());
+                    notificationMap.put("tag", notification.getTag());
+                    notificationMap.put("clickAction", notification.getClickAction());
+                    Uri uri = notification.getLink();
+                    notificationMap.put("link", uri != null ? uri.toString() : "");
 
-                    remoteMessage_.put("notification", notifyInfo_);
+                    messageMap.put("notification", notificationMap);
                 } catch (Throwable t) {
                     if (Utile.isDebug()) {
                         Utile.LogError(TAG, "InitRemote, onNotify, Throwable:" + t.toString());
                     }
                 }
                 if (Utile.isDebug()) {
-                    Utile.LogDebug(TAG, "InitRemote, onNotify, remoteMessage:" + remoteMessage_.toString());
+                    Utile.LogDebug(TAG, "InitRemote, onNotify, remoteMessage:" + messageMap.toString());
                 }
                 if (mUnityGameObjectName != null && !mUnityGameObjectName.isEmpty()) {
                     String remoteMessage = "";
                     try {
                         // If the JSON conversion throws, Unity receives an empty payload.
-                        remoteMessage = new JSONObject(remoteMessage_).toString();
+                        remoteMessage = new JSONObject(messageMap).toString();
                     } catch (Throwable throwable) {
                         if (Utile.isDebug()) {
                             Utile.LogError(TAG, "InitRemote, onNotify, Throwable: " + throwable.toString());
