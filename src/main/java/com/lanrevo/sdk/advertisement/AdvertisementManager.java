@@ -57,14 +57,14 @@ public class AdvertisementManager {
             StringBuilder reflectClazzName = new StringBuilder();
             reflectClazzName.append("com.lanrevo.sdk.advertisement").append(".").append(item.getValue());
             try {
-                Class<?> obj = Class.forName(reflectClazzName.toString());
-                Method getInstance = obj.getDeclaredMethod("getInstance");
+                Class<?> clazz = Class.forName(reflectClazzName.toString());
+                Method getInstance = clazz.getDeclaredMethod("getInstance");
                 // getInstance is static, so invoke ignores the receiver passed to it.
-                Object instance = getInstance.invoke(obj);
+                Object instance = getInstance.invoke(clazz);
 
                 // getMethod, unlike the getDeclaredMethod used elsewhere, also finds the public
                 // setDebug inherited from AdvertisementBase.
-                Method setDebug = obj.getMethod("setDebug", boolean.class);
+                Method setDebug = clazz.getMethod("setDebug", boolean.class);
                 setDebug.invoke(instance, mDebug);
                 if(mAvailableAd == null){
                     mAvailableAd = new HashMap<>();
@@ -99,12 +99,12 @@ public class AdvertisementManager {
                 String clazzName = AdvertisementType.valueOf(item).getClazzName();
                 StringBuilder reflectClazzName = new StringBuilder();
                 reflectClazzName.append("com.lanrevo.sdk.advertisement").append(".").append(clazzName);
-                Class<?> obj = Class.forName(reflectClazzName.toString());
+                Class<?> clazz = Class.forName(reflectClazzName.toString());
 
                 // getDeclaredMethod only sees methods the network class itself declares. A method
                 // only inherited from AdvertisementBase is not found, and the call ends in the
                 // catch.
-                Method init = obj.getDeclaredMethod("init", Activity.class, String.class);
+                Method init = clazz.getDeclaredMethod("init", Activity.class, String.class);
                 init.invoke(mAvailableAd.get(item), mActivity, appId);
             } catch (Throwable ex) {
                 if(mDebug){
@@ -130,9 +130,9 @@ public class AdvertisementManager {
             StringBuilder reflectClazzName = new StringBuilder();
             reflectClazzName.append("com.lanrevo.sdk.advertisement").append(".").append(clazzName);
 
-            Class<?> obj = Class.forName(reflectClazzName.toString());
+            Class<?> clazz = Class.forName(reflectClazzName.toString());
 
-            Method isAvailable = obj.getDeclaredMethod("isAvailable", String.class);
+            Method isAvailable = clazz.getDeclaredMethod("isAvailable", String.class);
             // invoke returns a boxed Boolean, and the cast unboxes it.
             return  (boolean) isAvailable.invoke(mAvailableAd.get(advertisementType),adFormat);
         } catch (Exception ex) {
@@ -158,8 +158,8 @@ public class AdvertisementManager {
             StringBuilder reflectClazzName = new StringBuilder();
             reflectClazzName.append("com.lanrevo.sdk.advertisement").append(".").append(clazzName);
 
-            Class<?> obj = Class.forName(reflectClazzName.toString());
-            Method loadAd = obj.getDeclaredMethod("load",String.class,String.class,IRewardedVideoListener.class, boolean.class);
+            Class<?> clazz = Class.forName(reflectClazzName.toString());
+            Method loadAd = clazz.getDeclaredMethod("load",String.class,String.class,IRewardedVideoListener.class, boolean.class);
             loadAd.invoke(mAvailableAd.get(advertisementType),scene,advertisementId,listener,bRetry);
 
         } catch(Exception ex) {
@@ -184,8 +184,8 @@ public class AdvertisementManager {
             StringBuilder reflectClazzName = new StringBuilder();
             reflectClazzName.append("com.lanrevo.sdk.advertisement").append(".").append(clazzName);
 
-            Class<?> obj = Class.forName(reflectClazzName.toString());
-            Method showAd = obj.getDeclaredMethod("show",String.class,String.class);
+            Class<?> clazz = Class.forName(reflectClazzName.toString());
+            Method showAd = clazz.getDeclaredMethod("show",String.class,String.class);
             showAd.invoke(mAvailableAd.get(advertisementType),scene,advertisementId);
 
         } catch(Exception ex) {
@@ -208,10 +208,10 @@ public class AdvertisementManager {
             StringBuilder reflectClazzName = new StringBuilder();
             reflectClazzName.append("com.lanrevo.sdk.advertisement").append(".").append(clazzName);
 
-            Class<?> obj = Class.forName(reflectClazzName.toString());
+            Class<?> clazz = Class.forName(reflectClazzName.toString());
 
 
-            Method isLoaded = obj.getDeclaredMethod("isLoaded",String.class,String.class);
+            Method isLoaded = clazz.getDeclaredMethod("isLoaded",String.class,String.class);
             return  (boolean) isLoaded.invoke(mAvailableAd.get(advertisementType),scene,advertisementId);
         } catch (Exception ex) {
             if (mDebug) {
@@ -236,10 +236,10 @@ public class AdvertisementManager {
             StringBuilder reflectClazzName = new StringBuilder();
             reflectClazzName.append("com.lanrevo.sdk.advertisement").append(".").append(clazzName);
 
-            Class<?> obj = Class.forName(reflectClazzName.toString());
+            Class<?> clazz = Class.forName(reflectClazzName.toString());
 
 
-            Method isAdInvalidated = obj.getDeclaredMethod("isAdInvalidated",String.class,String.class);
+            Method isAdInvalidated = clazz.getDeclaredMethod("isAdInvalidated",String.class,String.class);
             return  (boolean) isAdInvalidated.invoke(mAvailableAd.get(advertisementType),scene,advertisementId);
         } catch (Exception ex) {
             if (mDebug) {
@@ -262,11 +262,11 @@ public class AdvertisementManager {
                         StringBuilder reflectClazzName = new StringBuilder();
                         reflectClazzName.append("com.lanrevo.sdk.advertisement").append(".").append(clazzName);
 
-                        Class<?> obj = Class.forName(reflectClazzName.toString());
+                        Class<?> clazz = Class.forName(reflectClazzName.toString());
 
 
                         // Requires a no-argument resume declared on the network class itself.
-                        Method resume = obj.getDeclaredMethod("resume");
+                        Method resume = clazz.getDeclaredMethod("resume");
                         resume.invoke(mAvailableAd.get(item));
                     } catch (Throwable ex) {
                         if (mDebug) {
@@ -294,10 +294,10 @@ public class AdvertisementManager {
                         StringBuilder reflectClazzName = new StringBuilder();
                         reflectClazzName.append("com.lanrevo.sdk.advertisement").append(".").append(clazzName);
 
-                        Class<?> obj = Class.forName(reflectClazzName.toString());
+                        Class<?> clazz = Class.forName(reflectClazzName.toString());
 
 
-                        Method pause = obj.getDeclaredMethod("pause");
+                        Method pause = clazz.getDeclaredMethod("pause");
                         pause.invoke(mAvailableAd.get(item));
                     } catch (Throwable ex) {
                         if (mDebug) {
@@ -326,10 +326,10 @@ public class AdvertisementManager {
                         StringBuilder reflectClazzName = new StringBuilder();
                         reflectClazzName.append("com.lanrevo.sdk.advertisement").append(".").append(clazzName);
 
-                        Class<?> obj = Class.forName(reflectClazzName.toString());
+                        Class<?> clazz = Class.forName(reflectClazzName.toString());
 
 
-                        Method destroy = obj.getDeclaredMethod("destroy");
+                        Method destroy = clazz.getDeclaredMethod("destroy");
                         destroy.invoke(mAvailableAd.get(item));
                     } catch (Throwable ex) {
                         if (mDebug) {
@@ -359,10 +359,10 @@ public class AdvertisementManager {
                         StringBuilder reflectClazzName = new StringBuilder();
                         reflectClazzName.append("com.lanrevo.sdk.advertisement").append(".").append(clazzName);
 
-                        Class<?> obj = Class.forName(reflectClazzName.toString());
+                        Class<?> clazz = Class.forName(reflectClazzName.toString());
 
 
-                        Method onActivityResult = obj.getDeclaredMethod("onActivityResult",int.class,int.class,Intent.class);
+                        Method onActivityResult = clazz.getDeclaredMethod("onActivityResult",int.class,int.class,Intent.class);
                         onActivityResult.invoke(mAvailableAd.get(item),requestCode,resultCode,data);
                     } catch (Throwable ex) {
                         if (mDebug) {
